@@ -1412,31 +1412,31 @@ public class ShellThread extends Thread {
 	    		if(http.file_exists(new URL(url.toExternalForm() + "home.png")))
 					DownloadFile(url.toExternalForm() + "home.png", new File(
 							Environment.getExternalStorageDirectory().getPath()
-							+ "/SoftKeyz/" + "current_home.png"));
+							+ "/SoftKeyZ/" + "current_home.png"));
 	    		if(http.file_exists(new URL(url.toExternalForm() + "back.png")))
 					DownloadFile(url.toExternalForm() + "back.png", new File(
 							Environment.getExternalStorageDirectory().getPath()
-							+ "/SoftKeyz/" + "current_back.png"));
+							+ "/SoftKeyZ/" + "current_back.png"));
 				if(http.file_exists(new URL(url.toExternalForm() + "down.png")))
 					DownloadFile(url.toExternalForm() + "down.png", new File(
 							Environment.getExternalStorageDirectory().getPath()
-							+ "/SoftKeyz/" + "current_down.png"));
+							+ "/SoftKeyZ/" + "current_down.png"));
 				if(http.file_exists(new URL(url.toExternalForm() + "recent.png")))
 					DownloadFile(url.toExternalForm() + "recent.png", new File(
 							Environment.getExternalStorageDirectory().getPath()
-							+ "/SoftKeyz/" + "current_recent.png"));
+							+ "/SoftKeyZ/" + "current_recent.png"));
 				if(http.file_exists(new URL(url.toExternalForm() + "search.png")))
 					DownloadFile(url.toExternalForm() + "search.png", new File(
 							Environment.getExternalStorageDirectory().getPath()
-							+ "/SoftKeyz/" + "current_search.png"));
+							+ "/SoftKeyZ/" + "current_search.png"));
 				if(http.file_exists(new URL(url.toExternalForm() + "menu.png")))
 					DownloadFile(url.toExternalForm() + "menu.png", new File(
 							Environment.getExternalStorageDirectory().getPath()
-							+ "/SoftKeyz/" + "current_menu.png"));
+							+ "/SoftKeyZ/" + "current_menu.png"));
 				if(http.file_exists(new URL(url.toExternalForm() + "highlight.png")))
 					DownloadFile(url.toExternalForm() + "highlight.png", new File(
 							Environment.getExternalStorageDirectory().getPath()
-							+ "/SoftKeyz/" + "highlight.png"));
+							+ "/SoftKeyZ/" + "highlight.png"));
 	    	} catch (Exception e) {
 				message("Error downloading online pack: "+e.getMessage()+"|"+e.getCause());
 			}

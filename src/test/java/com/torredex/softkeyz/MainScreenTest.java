@@ -1,0 +1,48 @@
+package com.torredex.softkeyz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Files;
+
+public class MainScreenTest extends AppTest {
+
+    static SwipeMainActivity startMain() throws Exception {
+        ActivityController<SwipeMainActivity> controller = Robolectric.buildActivity(SwipeMainActivity.class).setup();
+        SwipeMainActivity main = controller.get();
+        waitFor(() -> main.getMainFragment().getView() != null
+                && ((ViewGroup) main.getMainFragment().getView().findViewById(R.id.llN)).getChildCount() > 0);
+        return main;
+    }
+
+    static ViewGroup collection(SwipeMainActivity main) {
+        return (ViewGroup) ((ViewGroup) main.getMainFragment().getView().findViewById(R.id.llN)).getChildAt(0);
+    }
+
+    @Test
+    public void firstStartMakesFoldersExtractsTheCollectionAndTestsTheDevice() throws Exception {
+        SwipeMainActivity main = startMain();
+        assertEquals(1, main.getViewPager().getCurrentItem());
+        assertTrue(ext("SoftKeyZ/.nomedia").exists());
+        assertEquals(7, ext("SoftKeyz/collection").list().length);
+        assertEquals("1", new String(Files.readAllBytes(ext("SoftKeyz/version.txt").toPath())));
+        // seven images, five to a row
+        ViewGroup rows = collection(main);
+        assertEquals(2, rows.getChildCount());
+        assertEquals(5, ((ViewGroup) rows.getChildAt(0)).getChildCount());
+        assertTrue(suLog().contains("touch /system/test.file"));
+        Dialog failed = null;
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.findViewById(R.id.button1) != null && withText(d.getWindow().getDecorView(), "View log") != null) failed = d;
+        assertNotNull("dialog6 is shown when the compatibility test fails", failed);
+    }
+}
