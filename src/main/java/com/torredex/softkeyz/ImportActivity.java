@@ -360,10 +360,11 @@ public class ImportActivity extends Activity {
 
 	        ByteArrayOutputStream bos = new ByteArrayOutputStream();
 	        // Icons are 96 pixels square unless the archive at getUIpath holds an xxhdpi home
-	        // icon, in which case 144 is used.
+	        // icon, in which case 144 is used; with no archive they are 96.
 	        Integer size = 96;
+	        File uiapk = new File(master_instance.getShellThread().getUIpath());
 
-	        if (master_instance.getShellThread().archiveContainsEntry(new File(master_instance.getShellThread().getUIpath()), "res/drawable-xxhdpi/ic_sysbar_home.png")){
+	        if (uiapk.exists() && master_instance.getShellThread().archiveContainsEntry(uiapk, "res/drawable-xxhdpi/ic_sysbar_home.png")){
 	        	size = 144;
 	        	
 	        }
