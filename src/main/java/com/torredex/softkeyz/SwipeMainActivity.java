@@ -32,6 +32,8 @@ public class SwipeMainActivity extends Activity implements MainFragment.OnFragme
         }
         setContentView(R.layout.activity_swipe_main);
         mViewPager = (ViewPager) findViewById(R.id.pager);
+        // All three pages stay alive, so a page's late work always finds its views.
+        mViewPager.setOffscreenPageLimit(2);
         mViewPager.setAdapter(new PagesAdapter());
         mViewPager.setCurrentItem(1);
     }

@@ -63,6 +63,12 @@ public abstract class AppTest {
         return file;
     }
 
+    /** The colour at the centre of an image file. */
+    static int colour(File image) {
+        Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(image.getPath());
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
     /** The first view under root whose text is the given one. */
     static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;

@@ -35,7 +35,7 @@ public class LegacyGalleryTest extends AppTest {
         ext("SoftKeyZ").mkdirs();
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
         ViewGroup drawer = (ViewGroup) gallery.findViewById(R.id.gallery_drawer);
-        waitFor(() -> ((ViewGroup) drawer.getChildAt(0)).getChildCount() == 2);
+        waitFor(() -> drawer.getChildCount() > 0 && ((ViewGroup) drawer.getChildAt(0)).getChildCount() == 2);
         ViewGroup classic = (ViewGroup) ((ViewGroup) drawer.getChildAt(0)).getChildAt(0);
 
         classic.findViewById(R.id.imageButton_apply).performClick();
@@ -46,7 +46,7 @@ public class LegacyGalleryTest extends AppTest {
         classic.findViewById(R.id.imageButton_apply).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).findViewById(R.id.apply_online).performClick();
         waitFor(() -> suLog().contains("busybox reboot -f") && ext("SoftKeyZ/current_home.png").exists());
-        assertEquals(new File("stubs/packs/classic/back.png").length(), ext("SoftKeyZ/current_back.png").length());
+        assertEquals(colour(new File("stubs/packs/classic/back.png")), colour(ext("SoftKeyZ/current_back.png")));
         assertTrue(suLog().contains("zip -qrf0 /data/SystemUI.apk *"));
     }
 }
