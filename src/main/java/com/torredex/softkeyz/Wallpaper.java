@@ -2,6 +2,7 @@ package com.torredex.softkeyz;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -19,7 +20,7 @@ public class Wallpaper extends Activity {
 
     public void set_wallpaper(View view) {
         try {
-            WallpaperManager.getInstance(this).setResource(R.drawable.gift);
+            WallpaperManager.getInstance(this).setBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.gift));
             Toast.makeText(this, "Wallpaper set.", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             Toast.makeText(this, "Could not set the wallpaper: " + e.getMessage(), Toast.LENGTH_SHORT).show();
