@@ -58,15 +58,6 @@ public class CollectionTest extends AppTest {
     }
 
     @Test
-    public void secondStartWithTheSameVersionDoesNotExtractAgain() throws Exception {
-        MainScreenTest.startMain();
-        ext("SoftKeyz/collection/stock_home.png").delete();
-        SwipeMainActivity again = MainScreenTest.startMain();
-        assertEquals(6, ext("SoftKeyz/collection").list().length);
-        assertEquals(2, MainScreenTest.collection(again).getChildCount());
-    }
-
-    @Test
     public void saveCopiesTheCurrentSetAfterTheHighestNumberedFolder() throws Exception {
         ext("SoftKeyZ/saved/3").mkdirs();
         ext("SoftKeyZ/saved/notanumber").mkdirs();

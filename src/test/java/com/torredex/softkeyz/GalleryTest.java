@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,6 +94,20 @@ public class GalleryTest extends AppTest {
     }
 
     @Test
+    public void lineWhoseFolderIsNotOneFolderNameIsSkipped() throws Exception {
+        server.stop();
+        File packs = java.nio.file.Files.createTempDirectory("packs").toFile();
+        for (String folder : new String[]{"good", "bad\\name"}) {
+            new File(packs, folder).mkdirs();
+            java.nio.file.Files.write(new File(packs, folder + "/pack.txt").toPath(), (folder + "~Eve~5~0").getBytes());
+        }
+        server = new PackServer(packs).useAsProxy();
+        SwipeMainActivity main = MainScreenTest.startMain();
+        waitFor(() -> list(main).getAdapter() != null && list(main).getChildCount() == 1);
+        assertArrayEquals(new String[]{"good"}, names(list(main)));
+    }
+
+    @Test
     public void serverDownLeavesAnEmptyListAndAToast() throws Exception {
         server.stop();
         SwipeMainActivity main = MainScreenTest.startMain();
@@ -99,5 +115,27 @@ public class GalleryTest extends AppTest {
         assertEquals(0, list(main).getAdapter().getItemCount());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error while receiving from the server."));
         assertEquals(View.VISIBLE, GalleryFragment.root.findViewById(R.id.scrollView1).getVisibility());
+    }
+
+    /** The legacy gallery, GalleryActivity, on ls3.php. */
+    @Test
+    public void legacyGalleryListsDownloadsIntoTheCollectionAndApplies() throws Exception {
+        ext("SoftKeyz/collection").mkdirs();
+        ext("SoftKeyZ").mkdirs();
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        ViewGroup drawer = (ViewGroup) gallery.findViewById(R.id.gallery_drawer);
+        waitFor(() -> drawer.getChildCount() > 0 && ((ViewGroup) drawer.getChildAt(0)).getChildCount() == 2);
+        ViewGroup classic = (ViewGroup) ((ViewGroup) drawer.getChildAt(0)).getChildAt(0);
+
+        classic.findViewById(R.id.imageButton_apply).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).findViewById(R.id.download_online).performClick();
+        waitFor(() -> ext("SoftKeyz/collection/zzz_z0_recent.png").exists() && !ShadowAlertDialog.getLatestDialog().isShowing());
+        assertEquals(3, ext("SoftKeyz/collection").list().length);
+
+        classic.findViewById(R.id.imageButton_apply).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).findViewById(R.id.apply_online).performClick();
+        waitFor(() -> suLog().contains("busybox reboot -f") && ext("SoftKeyZ/current_home.png").exists());
+        assertEquals(colour(new File("stubs/packs/classic/back.png")), colour(ext("SoftKeyZ/current_back.png")));
+        assertTrue(suLog().contains("zip -qrf0 /data/SystemUI.apk *"));
     }
 }

@@ -45,4 +45,13 @@ public class MainScreenTest extends AppTest {
             if (d.findViewById(R.id.button1) != null && withText(d.getWindow().getDecorView(), "View log") != null) failed = d;
         assertNotNull("dialog6 is shown when the compatibility test fails", failed);
     }
+
+    @Test
+    public void secondStartWithTheSameVersionDoesNotExtractAgain() throws Exception {
+        startMain();
+        ext("SoftKeyz/collection/stock_home.png").delete();
+        SwipeMainActivity again = startMain();
+        assertEquals(6, ext("SoftKeyz/collection").list().length);
+        assertEquals(2, collection(again).getChildCount());
+    }
 }
