@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.ViewGroup;
 
 import org.junit.Test;
@@ -53,5 +55,20 @@ public class MainScreenTest extends AppTest {
         SwipeMainActivity again = startMain();
         assertEquals(6, ext("SoftKeyz/collection").list().length);
         assertEquals(2, collection(again).getChildCount());
+    }
+
+    @Test
+    public void rateAskAppearsAfterSevenLaunchesAndThreeDaysUntilNever() throws Exception {
+        SwipeMainActivity main = Robolectric.buildActivity(SwipeMainActivity.class).get();
+        main.getSharedPreferences("apprater", 0).edit()
+                .putLong("date_firstlaunch", System.currentTimeMillis() - 4L * 24 * 60 * 60 * 1000).apply();
+        for (int i = 0; i < 6; i++) AppRater.app_launched(main);
+        assertEquals(0, ShadowDialog.getShownDialogs().size());
+        AppRater.app_launched(main);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle();
+        AppRater.app_launched(main);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 }
