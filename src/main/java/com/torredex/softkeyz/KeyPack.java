@@ -23,15 +23,15 @@ public class KeyPack {
         this.url = url;
         this.name = name;
         this.author = author;
-        this.download_count = Integer.parseInt(download_count.trim());
+        this.download_count = Integer.parseInt(download_count);
         this.server_key = server_key;
-        this.upload_time = Integer.parseInt(upload_time.trim());
+        this.upload_time = Integer.parseInt(upload_time);
     }
 
     public KeyPack(URL url, String name, String author, String download_count, String server_key, String upload_time,
                    String sponsored) {
         this(url, name, author, download_count, server_key, upload_time);
-        isSponsored = sponsored.trim().equals("1");
+        isSponsored = sponsored.equals("1");
     }
 
     public String getName() {
