@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,6 +26,10 @@ import java.util.concurrent.Callable;
 /** Helpers of the tests: the external storage, the su log, waiting for the app's threads. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    static SoftKeyZ app() {
+        return (SoftKeyZ) RuntimeEnvironment.getApplication();
+    }
 
     static File ext(String path) {
         return new File(Environment.getExternalStorageDirectory(), path);

@@ -28,7 +28,7 @@ public class DeviceJobsTest extends AppTest {
     static final String[] KEYS = {"home", "back", "recent", "search", "menu", "down", "highlight"};
 
     static void currentKeys() throws Exception {
-        for (String key : KEYS) png(ShellThreadOf.app().getShellThread().crappy_stuff(key), 96, 96, Color.BLUE);
+        for (String key : KEYS) png(app().getShellThread().crappy_stuff(key), 96, 96, Color.BLUE);
     }
 
     static void assertInOrder(String log, String... commands) {
@@ -62,6 +62,7 @@ public class DeviceJobsTest extends AppTest {
     @Test
     public void legacyRepackBuildsTheFixedDrawableTree() throws Exception {
         currentKeys();
+        int mark = suLog().length();
         Shell.repack_systemui();
         for (String folder : new String[]{"drawable-xhdpi", "drawable-hdpi", "drawable-sw600dp-xxhdpi"})
             for (String name : new String[]{"ic_sysbar_home.png", "ic_sysbar_back.png", "ic_sysbar_back_ime.png",
@@ -69,7 +70,7 @@ public class DeviceJobsTest extends AppTest {
                 assertTrue(folder + "/" + name, ext("SoftKeyZ/SystemUI/res/" + folder + "/" + name).exists());
         Bitmap home = BitmapFactory.decodeFile(ext("SoftKeyZ/SystemUI/res/drawable-xxhdpi/ic_sysbar_home.png").getPath());
         assertEquals(144, home.getWidth());
-        assertTrue(suLog().contains("zip -qrf0 /data/SystemUI.apk *"));
+        assertTrue(suLog().substring(mark).contains("zip -qrf0 /data/SystemUI.apk *"));
     }
 
     @Test
@@ -95,20 +96,20 @@ public class DeviceJobsTest extends AppTest {
 
     @Test
     public void drawablePathsComeFromTheApkAndTellHtcApart() throws Exception {
-        ShellThread shell = ShellThreadOf.app().getShellThread();
+        ShellThread shell = app().getShellThread();
         assertArrayEquals(new String[]{"res/drawable-xhdpi/", "res/drawable-sw600dp-hdpi/"},
                 shell.getDrawablePaths(apk("res/drawable-xhdpi/ic_sysbar_home.png", "res/drawable-xhdpi/ic_sysbar_back.png",
                         "res/drawable-sw600dp-hdpi/ic_sysbar_home.png")));
-        assertFalse(ShellThreadOf.app().isHTC());
+        assertFalse(app().isHTC());
         assertArrayEquals(new String[]{"res/drawable-xxhdpi/"},
                 shell.getDrawablePaths(apk("res/drawable-xxhdpi/navigation_icon_home.png", "res/drawable-xhdpi/ic_sysbar_home.png")));
-        assertTrue(ShellThreadOf.app().isHTC());
+        assertTrue(app().isHTC());
     }
 
     @Test
     public void nonSquareKeysAreCroppedToTheirCentre() throws Exception {
         File key = png(ext("SoftKeyZ/current_home.png"), 100, 60, Color.RED);
-        ShellThreadOf.app().getShellThread().cropImageInCenter(key);
+        app().getShellThread().cropImageInCenter(key);
         Bitmap cropped = BitmapFactory.decodeFile(key.getPath());
         assertEquals(60, cropped.getWidth());
         assertEquals(60, cropped.getHeight());

@@ -132,10 +132,11 @@ public class GalleryTest extends AppTest {
         waitFor(() -> ext("SoftKeyz/collection/zzz_z0_recent.png").exists() && !ShadowAlertDialog.getLatestDialog().isShowing());
         assertEquals(3, ext("SoftKeyz/collection").list().length);
 
+        int mark = suLog().length();
         classic.findViewById(R.id.imageButton_apply).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).findViewById(R.id.apply_online).performClick();
-        waitFor(() -> suLog().contains("busybox reboot -f") && ext("SoftKeyZ/current_home.png").exists());
+        waitFor(() -> suLog().substring(mark).contains("busybox reboot -f"));
         assertEquals(colour(new File("stubs/packs/classic/back.png")), colour(ext("SoftKeyZ/current_back.png")));
-        assertTrue(suLog().contains("zip -qrf0 /data/SystemUI.apk *"));
+        assertTrue(suLog().substring(mark).contains("zip -qrf0 /data/SystemUI.apk *"));
     }
 }

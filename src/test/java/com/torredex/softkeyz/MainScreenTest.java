@@ -32,6 +32,7 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void firstStartMakesFoldersExtractsTheCollectionAndTestsTheDevice() throws Exception {
+        int mark = suLog().length();
         SwipeMainActivity main = startMain();
         assertEquals(1, main.getViewPager().getCurrentItem());
         assertTrue(ext("SoftKeyZ/.nomedia").exists());
@@ -41,7 +42,7 @@ public class MainScreenTest extends AppTest {
         ViewGroup rows = collection(main);
         assertEquals(2, rows.getChildCount());
         assertEquals(5, ((ViewGroup) rows.getChildAt(0)).getChildCount());
-        assertTrue(suLog().contains("touch /system/test.file"));
+        assertTrue(suLog().substring(mark).contains("touch /system/test.file"));
         Dialog failed = null;
         for (Dialog d : ShadowDialog.getShownDialogs())
             if (d.findViewById(R.id.button1) != null && withText(d.getWindow().getDecorView(), "View log") != null) failed = d;

@@ -83,7 +83,7 @@ public class ScreensTest extends AppTest {
         assertTrue(ext("SoftKeyZ/no_softboot").exists());
         assertTrue(ext("SoftKeyZ/no_fix").exists());
         String path = ext("SoftKeyZ/x").getPath();
-        assertEquals("cp " + path, ShellThreadOf.app().getShellThread().manipulateSU("cp " + path));
+        assertEquals("cp " + path, app().getShellThread().manipulateSU("cp " + path));
 
         ActivityController<SettingsActivity> second = Robolectric.buildActivity(SettingsActivity.class).setup();
         assertTrue(((CheckBox) second.get().findViewById(R.id.checkBox3)).isChecked());
@@ -92,7 +92,7 @@ public class ScreensTest extends AppTest {
         second.pause().stop();
         assertFalse(ext("SoftKeyZ/no_softboot").exists());
         assertFalse(ext("SoftKeyZ/no_fix").exists());
-        assertEquals("cp /sdcard/SoftKeyZ/x", ShellThreadOf.app().getShellThread().manipulateSU("cp " + path));
+        assertEquals("cp /sdcard/SoftKeyZ/x", app().getShellThread().manipulateSU("cp " + path));
     }
 
     @Test

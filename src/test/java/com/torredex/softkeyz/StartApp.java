@@ -33,6 +33,7 @@ public class StartApp extends AppTest {
     @Test
     public void start() throws Exception {
         PackServer server = new PackServer(new File("stubs/packs")).useAsProxy();
+        int mark = suLog().length();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.torredex.softkeyz");
         Introduction intro = Robolectric.buildActivity(Introduction.class, launcher).setup().get();
@@ -61,7 +62,7 @@ public class StartApp extends AppTest {
         System.out.println("== SoftKeyZ_log.txt");
         System.out.println(new String(Files.readAllBytes(ext("SoftKeyZ_log.txt").toPath())));
         System.out.println("== Root commands the device stand-in received (" + System.getenv("SOFTKEYZ_SU_LOG") + ")");
-        System.out.println(suLog());
+        System.out.println(suLog().substring(mark));
         server.stop();
     }
 
