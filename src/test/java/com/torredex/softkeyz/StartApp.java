@@ -69,7 +69,7 @@ public class StartApp extends AppTest {
     private static void print(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) return;
         String id = view.getId() == View.NO_ID ? "" : String.valueOf(view.getId());
-        if (view.getId() >>> 24 != 0) id = view.getResources().getResourceEntryName(view.getId());
+        if (view.getId() != View.NO_ID && view.getId() >>> 24 != 0) id = view.getResources().getResourceEntryName(view.getId());
         String what = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\""
                 : view instanceof ImageView ? (((ImageView) view).getDrawable() != null ? " [image]" : " [no image]") : "";
         System.out.println(indent + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + what);
