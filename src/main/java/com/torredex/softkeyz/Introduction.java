@@ -62,6 +62,7 @@ public class Introduction extends Activity {
 		              //Close the dialog
 		                  if (chk.isChecked()) {
 		             	   try {
+		             	        state.getParentFile().mkdirs();
 		             	        // createNewFile returns false without error if the marker already
 		             	        // exists.
 		             	        state.createNewFile();

@@ -32,7 +32,6 @@ public class IntroductionTest extends AppTest {
 
     @Test
     public void checkedBoxWritesTheMarkerAndTheNextStartSkipsToTheMainScreen() {
-        ext("SoftKeyz").mkdirs();
         Introduction intro = launch();
         Intent next = begin(intro, true);
         assertEquals(SwipeMainActivity.class.getName(), next.getComponent().getClassName());
