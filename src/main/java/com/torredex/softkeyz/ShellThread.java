@@ -37,6 +37,7 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Enumeration;
 import java.util.GregorianCalendar;
 import java.util.Scanner;
@@ -2292,7 +2293,12 @@ public class ShellThread extends Thread {
 						files.add(file.getAbsolutePath());
 				}
 			}
-			Collections.sort(files, Collections.reverseOrder());
+			// Numbered folders: a longer name is a later one.
+			Collections.sort(files, new Comparator<String>() {
+				public int compare(String a, String b) {
+					return a.length() != b.length() ? b.length() - a.length() : b.compareTo(a);
+				}
+			});
 			return files.toArray(new String[0]);
 		}
 		

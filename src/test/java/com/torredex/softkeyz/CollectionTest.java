@@ -67,7 +67,7 @@ public class CollectionTest extends AppTest {
         waitFor(() -> main.getViewPager().getCurrentItem() == 0 && ext("SoftKeyZ/saved/4/highlight.png").exists());
         assertEquals(7, ext("SoftKeyZ/saved/4").list().length);
         ViewGroup list = (ViewGroup) SavedPacksFragment.root.findViewById(R.id.saved_list2);
-        // newest first by name: notanumber, 4, 3
+        // the longest name first: notanumber, 4, 3
         waitFor(() -> list.getChildCount() == 3 && shows(list.getChildAt(1), R.id.saved_down_view));
     }
 
@@ -77,23 +77,28 @@ public class CollectionTest extends AppTest {
 
     @Test
     public void savedPacksListApplyDeleteAndEmptyState() throws Exception {
-        savedPack("1", Color.RED, DeviceJobsTest.KEYS);
-        savedPack("2", Color.GREEN, "home", "back", "recent", "search", "menu", "down");
+        savedPack("2", Color.BLUE, "home", "back", "recent", "search", "menu", "highlight");
+        savedPack("9", Color.RED, DeviceJobsTest.KEYS);
+        savedPack("10", Color.GREEN, "home", "back", "recent", "search", "menu", "down");
         SwipeMainActivity main = MainScreenTest.startMain();
         View page = SavedPacksFragment.root;
         ViewGroup list = (ViewGroup) page.findViewById(R.id.saved_list2);
-        waitFor(() -> list.getChildCount() == 2 && list.getChildAt(0).findViewById(R.id.saved_highlight_view).getVisibility() == View.GONE);
+        // newest first, by number: 10 (no highlight), 9 (all keys), 2 (no down)
+        waitFor(() -> list.getChildCount() == 3 && list.getChildAt(0).findViewById(R.id.saved_highlight_view).getVisibility() == View.GONE);
         assertEquals(View.GONE, page.findViewById(R.id.textView_overall).getVisibility());
-        assertTrue(shows(list.getChildAt(1), R.id.saved_highlight_view));
+        waitFor(() -> shows(list.getChildAt(1), R.id.saved_highlight_view) && shows(list.getChildAt(1), R.id.saved_down_view)
+                && list.getChildAt(2).findViewById(R.id.saved_down_view).getVisibility() == View.GONE);
 
         main.getViewPager().setCurrentItem(0);
         list.getChildAt(0).findViewById(R.id.button_applypack).performClick();
         waitFor(() -> main.getViewPager().getCurrentItem() == 1);
-        assertTrue(sameFile(ext("SoftKeyZ/saved/2/home.png"), ext("SoftKeyZ/current_home.png")));
+        assertTrue(sameFile(ext("SoftKeyZ/saved/10/home.png"), ext("SoftKeyZ/current_home.png")));
 
         list.getChildAt(0).findViewById(R.id.imageButton_apply2).performClick();
+        waitFor(() -> list.getChildCount() == 2);
+        assertFalse(ext("SoftKeyZ/saved/10").exists());
+        list.getChildAt(0).findViewById(R.id.imageButton_apply2).performClick();
         waitFor(() -> list.getChildCount() == 1);
-        assertFalse(ext("SoftKeyZ/saved/2").exists());
         list.getChildAt(0).findViewById(R.id.imageButton_apply2).performClick();
         waitFor(() -> list.getChildCount() == 0);
         assertEquals(View.VISIBLE, page.findViewById(R.id.textView_overall).getVisibility());
