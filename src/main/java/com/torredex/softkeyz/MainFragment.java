@@ -880,6 +880,7 @@ public class MainFragment extends Fragment {
 
     @Override
     public void onStart() {
+        if (restart) reload_collection();
         super.onStart();
     }
 

@@ -19,7 +19,10 @@ import java.nio.file.Files;
 public class MainScreenTest extends AppTest {
 
     static SwipeMainActivity startMain() throws Exception {
-        ActivityController<SwipeMainActivity> controller = Robolectric.buildActivity(SwipeMainActivity.class).setup();
+        return startMain(Robolectric.buildActivity(SwipeMainActivity.class).setup());
+    }
+
+    static SwipeMainActivity startMain(ActivityController<SwipeMainActivity> controller) throws Exception {
         SwipeMainActivity main = controller.get();
         waitFor(() -> main.getMainFragment().getView() != null
                 && ((ViewGroup) main.getMainFragment().getView().findViewById(R.id.llN)).getChildCount() > 0);

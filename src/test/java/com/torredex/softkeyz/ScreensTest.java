@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -20,35 +23,63 @@ import android.widget.ImageView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 
 /** Import, settings, the gift and the legacy main screen. */
+@Config(shadows = ScreensTest.ShadowMedia.class)
 public class ScreensTest extends AppTest {
+
+    /** MediaStore's getBitmap as the framework does it; Robolectric's own answers a blank bitmap. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class ShadowMedia {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
 
     private static Intent picked(File image) {
         return new Intent().setData(Uri.fromFile(image));
     }
 
     @Test
-    public void importScalesThePickedImageIntoTheCollection() throws Exception {
-        ext("SoftKeyz/collection").mkdirs();
-        png(ext("SoftKeyz/collection/stock_home.png"), 96, 96, Color.BLUE);
-        ImportActivity importer = Robolectric.buildActivity(ImportActivity.class).setup().get();
+    public void importScalesThePickedImageIntoTheCollectionWhichShowsItOnReturn() throws Exception {
+        ActivityController<SwipeMainActivity> controller = Robolectric.buildActivity(SwipeMainActivity.class).setup();
+        SwipeMainActivity main = MainScreenTest.startMain(controller);
+        shadowOf(main).clickMenuItem(R.id.menu_import);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        controller.pause().stop();
+        ImportActivity importer = Robolectric.buildActivity(ImportActivity.class, open).setup().get();
         ShadowActivity shadow = shadowOf(importer);
 
         importer.findViewById(R.id.button_menu).performClick();
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadow.receiveResult(pick, Activity.RESULT_OK, picked(png(new File(importer.getCacheDir(), "p.png"), 200, 120, Color.RED)));
-        Bitmap written = BitmapFactory.decodeFile(ext("SoftKeyz/collection/zzz_z1_menu.png").getPath());
-        assertEquals(96, written.getWidth());
-        assertEquals(96, written.getHeight());
+        File written = ext("SoftKeyz/collection/zzz_z7_menu.png");
+        Bitmap bitmap = BitmapFactory.decodeFile(written.getPath());
+        assertEquals(96, bitmap.getWidth());
+        assertEquals(96, bitmap.getHeight());
+        assertEquals(Color.RED, colour(written));
 
         importer.findViewById(R.id.button_home).performClick();
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-        assertEquals(2, ext("SoftKeyz/collection").list().length);
+        assertEquals(8, ext("SoftKeyz/collection").list().length);
+
+        controller.restart().resume();
+        ViewGroup lastRow = (ViewGroup) MainScreenTest.collection(main).getChildAt(1);
+        assertEquals(3, lastRow.getChildCount());
+        Bitmap shown = ((BitmapDrawable) ((ImageView) lastRow.getChildAt(2)).getDrawable()).getBitmap();
+        assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
     @Test
