@@ -82,13 +82,16 @@ public class KeyPackGalleryAdapter extends RecyclerView.Adapter<KeyPackGalleryAd
     	viewHolder.textView_count.setText(String.valueOf(itemsData[position].download_count));
     	
     	// Sponsored packs get an orange background with 16dp padding on every side; at a density
-    	// of 2.0 that is 32 pixels.
+    	// of 2.0 that is 32 pixels. Other packs get the layout's plain box, also in a recycled row.
     	if (itemsData[position].isSponsored == true){
         	float value = 16 * mainFragment.getResources().getDisplayMetrics().density;
         	
         	viewHolder.rl.setBackgroundResource(R.drawable.bg_box_orange_small2);
         	viewHolder.rl.setPadding((int)value, (int)value, (int)value, (int)value);
         	
+    	} else {
+        	viewHolder.rl.setBackgroundResource(0);
+        	viewHolder.rl.setPadding(0, 0, 0, 0);
     	}
     	
         try {

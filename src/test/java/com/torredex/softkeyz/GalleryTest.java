@@ -2,6 +2,8 @@ package com.torredex.softkeyz;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -64,6 +66,13 @@ public class GalleryTest extends AppTest {
         assertArrayEquals(new String[]{"Neon", "Classic"}, names(list(main)));
         assertEquals("Packs in the Gallery: 2 | Downloads: 0",
                 ((TextView) GalleryFragment.root.findViewById(R.id.textView_overall)).getText().toString());
+        // the sponsored Neon's row, recycled for Classic, loses the orange box
+        RecyclerView.ViewHolder row = list(main).getChildViewHolder(list(main).getChildAt(0));
+        assertNotNull(row.itemView.getBackground());
+        list(main).getAdapter().onBindViewHolder(row, 1);
+        assertNull(row.itemView.getBackground());
+        assertEquals(0, row.itemView.getPaddingTop());
+        list(main).getAdapter().onBindViewHolder(row, 0);
 
         main.getViewPager().setCurrentItem(2);
         list(main).getChildAt(0).findViewById(R.id.imageButton_apply2).performClick();
