@@ -122,7 +122,6 @@ public class ImportActivity extends Activity {
     		  // The checkbox is read when the result arrives, not when the picker was opened, so
     		  // toggling it in between changes which path is taken.
     		  CheckBox box = (CheckBox) findViewById(R.id.checkBox4);
-    		  if (box.isChecked() == false){toast("The new button should appear at the bottom of the main collection.");};
     		  
     		  if (requestCode == 1) {
     			  if (box.isChecked()==true){
@@ -264,6 +263,7 @@ public class ImportActivity extends Activity {
     	        	
     	       }   
     		    
+    		  if (box.isChecked() == false){toast("The new button should appear at the bottom of the main collection.");};
     		 // Codes above 90 are only the crop results handled above.
     		 if(requestCode > 90){toast("The new button will appear at the bottom of the list.");}
 		    	   
@@ -350,7 +350,7 @@ public class ImportActivity extends Activity {
   
   
   
-  private void writeImage(Bitmap bits, String path){
+  private void writeImage(Bitmap bits, String path) throws Exception {
 	  try {
 
           File f = new File(path);
@@ -378,16 +378,13 @@ public class ImportActivity extends Activity {
 	          byte[] bitmapdata = bos.toByteArray();
 
 	          //write the bytes in file
-	          FileOutputStream fos = new FileOutputStream(f);
-	          fos.write(bitmapdata);
-	          fos.close();
+	          try (FileOutputStream fos = new FileOutputStream(f)) {
+	              fos.write(bitmapdata);
+	          }
 	          
 	        }catch (Exception e) {
-	      		  // Errors are shown but not rethrown, so onActivityResult carries on and can
-	      		  // still show its own toast.
-	      		  Toast toast = Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG);
-	      		  toast.show();
-	      		  
+	      		  // Errors are rethrown, so onActivityResult shows them instead of its own toast.
+	      		  throw e;
 	        }
   
   }

@@ -353,7 +353,11 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				new File(lol).delete();
-				MainActivity.this.finish();
+				alertDialog5.dismiss();
+				h = 0;
+				nte = new LinearLayout[100];
+				load_images();
+				draw_layouts();
 			}
 		});
 
@@ -793,14 +797,14 @@ public class MainActivity extends Activity {
 
 				String content = version.toString();
 
-				FileWriter fileWriter = new FileWriter(file);
-				fileWriter.write(content);
-				fileWriter.close();
-
 				Shell.message("Starting collection extraction");
 
 				this.extractResources("collection.zip", Environment.getExternalStorageDirectory().getPath() + "/SoftKeyz/");
 				Zip.unzip(Environment.getExternalStorageDirectory().getPath() + "/SoftKeyz/collection.zip", Environment.getExternalStorageDirectory().getPath() + "/SoftKeyz/collection/");
+
+				FileWriter fileWriter = new FileWriter(file);
+				fileWriter.write(content);
+				fileWriter.close();
 			}
 
 		} else 
@@ -809,14 +813,14 @@ public class MainActivity extends Activity {
 			folder.mkdir();
 			String content = version.toString();
 
-			FileWriter fileWriter = new FileWriter(file);
-			fileWriter.write(content);
-			fileWriter.close();
-
 			Shell.message("Starting collection extraction");
 
 			this.extractResources("collection.zip", Environment.getExternalStorageDirectory().getPath() + "/SoftKeyz/");
 			Zip.unzip(Environment.getExternalStorageDirectory().getPath() + "/SoftKeyz/collection.zip", Environment.getExternalStorageDirectory().getPath() + "/SoftKeyz/collection/");
+
+			FileWriter fileWriter = new FileWriter(file);
+			fileWriter.write(content);
+			fileWriter.close();
 
 			Shell.message("CODE: " + version + "|" + Integer.parseInt(Shell.read_text_line(file)));
 		}
@@ -1062,7 +1066,7 @@ public class MainActivity extends Activity {
 	
 	public void checkN()
 	{
-		final String[] unsp_array = {"home", "back", "recent", "search", "menu", "down", "search"};
+		final String[] unsp_array = {"home", "back", "recent", "search", "menu", "down", "highlight"};
 		
 		for(String value : unsp_array)
 		{
@@ -1074,7 +1078,9 @@ public class MainActivity extends Activity {
 					crappy_stuff(value).createNewFile();
 					
 					Bitmap bitmap = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
-					bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(crappy_stuff(value)));
+					FileOutputStream out = new FileOutputStream(crappy_stuff(value));
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+					out.close();
 				} catch (Exception e) 
 				{
 					e.printStackTrace();

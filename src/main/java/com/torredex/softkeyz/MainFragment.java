@@ -471,13 +471,13 @@ public class MainFragment extends Fragment {
 
             String content = version.toString();
 
-            FileWriter fileWriter = new FileWriter(file);
-            fileWriter.write(content);
-            fileWriter.close();
-
             master_instance.getShellThread().message("Starting collection extraction");
             extractResources("collection.zip", Environment.getExternalStorageDirectory().getPath() + "/SoftKeyz/");
             Zip.unzip(Environment.getExternalStorageDirectory().getPath() + "/SoftKeyz/collection.zip", Environment.getExternalStorageDirectory().getPath() + "/SoftKeyz/collection/");
+
+            FileWriter fileWriter = new FileWriter(file);
+            fileWriter.write(content);
+            fileWriter.close();
             master_instance.getShellThread().message("CODE: " + version + "|" + Integer.parseInt(master_instance.getShellThread().read_text_line(file)));
         } else {
             master_instance.getShellThread().message("CODE: " + version + "|" + Integer.parseInt(master_instance.getShellThread().read_text_line(file)));
@@ -487,13 +487,13 @@ public class MainFragment extends Fragment {
                     file.delete();
                     String content = version.toString();
 
-                    FileWriter fileWriter = new FileWriter(file);
-                    fileWriter.write(content);
-                    fileWriter.close();
-
                     master_instance.getShellThread().message("Starting collection extraction");
                     extractResources("collection.zip", Environment.getExternalStorageDirectory().getPath() + "/SoftKeyz/");
                     Zip.unzip(Environment.getExternalStorageDirectory().getPath() + "/SoftKeyz/collection.zip", Environment.getExternalStorageDirectory().getPath() + "/SoftKeyz/collection/");
+
+                    FileWriter fileWriter = new FileWriter(file);
+                    fileWriter.write(content);
+                    fileWriter.close();
                 }
             }
         }
@@ -601,7 +601,7 @@ public class MainFragment extends Fragment {
 
 
     public void checkN() {
-        String[] values = new String[]{"home", "back", "recent", "search", "menu", "down", "search"};
+        String[] values = new String[]{"home", "back", "recent", "search", "menu", "down", "highlight"};
 
         for (String value : values) {
             if (!master_instance.getShellThread().crappy_stuff(value).exists()) {
@@ -609,7 +609,9 @@ public class MainFragment extends Fragment {
                     System.out.println("!SoftKeyZ has to form a missing image: " + value);
                     master_instance.getShellThread().crappy_stuff(value).createNewFile();
                     Bitmap bmp = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
-                    bmp.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(master_instance.getShellThread().crappy_stuff(value)));
+                    FileOutputStream out = new FileOutputStream(master_instance.getShellThread().crappy_stuff(value));
+                    bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    out.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
