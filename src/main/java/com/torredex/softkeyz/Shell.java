@@ -53,7 +53,7 @@ public class Shell extends Thread {
 
 		for (int i = 0; i < files.length; i++) {
 
-			System.out.printf("Compress", "Adding: " + files[i]);
+			System.out.printf("Compress: Adding: %s%n", files[i]);
 
 			FileInputStream fi = new FileInputStream(files[i]);
 
@@ -81,7 +81,7 @@ public class Shell extends Thread {
 
 				Calendar cal = new GregorianCalendar();
 
-				int hour = cal.get(Calendar.HOUR);
+				int hour = cal.get(Calendar.HOUR_OF_DAY);
 				int minute = cal.get(Calendar.MINUTE);
 
 				String Current_Time = String.valueOf(hour) +"/" + String.valueOf(minute);
@@ -225,7 +225,7 @@ public class Shell extends Thread {
 	public static void deleteFolder(File fileOrDirectory) {
 		if (fileOrDirectory.isDirectory())
 			for (File child : fileOrDirectory.listFiles())
-				child.delete();
+				deleteFolder(child);
 		fileOrDirectory.delete();
 	}
 
@@ -354,7 +354,7 @@ public class Shell extends Thread {
 
 		} catch (Exception e)
 		{
-			message("Command: " + cmds[index] + "\nException: " + e.getLocalizedMessage()+"Cause: "+e.getCause());
+			message("Command: " + (index < cmds.length ? cmds[index] : "") + "\nException: " + e.getLocalizedMessage()+"Cause: "+e.getCause());
 			e.printStackTrace();
 		}
 	}
@@ -427,7 +427,7 @@ public class Shell extends Thread {
 
 			suProcess.waitFor();
 
-			final String out = res.toString();
+			final String out = res == null ? "" : res.toString();
 			return out;
 
 		} catch (IOException e) {
@@ -565,6 +565,7 @@ public class Shell extends Thread {
 		addtolog("EMERGENCY! FRAMEWORK WAS NOT FOUND!");
 		File INDICATOR = new File("/sdcard/vrtheme/restore.indicate");
 		try {
+			INDICATOR.getParentFile().mkdirs();
 			INDICATOR.createNewFile();
 			File system = new File("/system/framework/");
 			if (Shell.getMountState(system) != "rw") {
@@ -634,6 +635,7 @@ public class Shell extends Thread {
 				while ((data1 = br.readLine()) != null) {
 					procData1.append(data1 + "\n");
 				}
+				br.close();
 			}
 			if (procData1.toString() != null) {
 				String tmp[] = procData1.toString().split("\n");
@@ -817,12 +819,11 @@ public class Shell extends Thread {
 			Bitmap originalImage = BitmapFactory.decodeFile(file);
 			Bitmap resizedBitmap = Bitmap.createScaledBitmap(originalImage, 96,
 					96, true);
-			resizedBitmap.compress(
-					Bitmap.CompressFormat.PNG,
-					100,
-					new FileOutputStream(new File(Environment
-							.getExternalStorageDirectory().getPath()
-							+ "/SoftKeyZ/" + new File(file).getName())));
+			FileOutputStream out = new FileOutputStream(new File(Environment
+					.getExternalStorageDirectory().getPath()
+					+ "/SoftKeyZ/" + new File(file).getName()));
+			resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.close();
 		}
 
 	}
@@ -2053,6 +2054,7 @@ public class Shell extends Thread {
 	{
 		BufferedReader br = new BufferedReader(new FileReader(file));
 		String text = br.readLine();
+		br.close();
 		return text;
     }
 	
@@ -2238,6 +2240,7 @@ public class Shell extends Thread {
 		    FileOutputStream fos;
               fos = new FileOutputStream(targetLocation);
               fos.write(bitmapdata);
+              fos.close();
 		    }
 	 
 	 public static void saveCurrent()
@@ -2268,9 +2271,12 @@ public class Shell extends Thread {
 	    while(scanner.hasNextLine()) {
 	        String line = scanner.nextLine();
 	        lineNum++;
-	        if(line.contains(searched)) 
+	        if(line.contains(searched)) {
+	            scanner.close();
 	            return lineNum;
+	        }
 	    }
+	    scanner.close();
 	    return -1;
 	}
 	
@@ -2302,10 +2308,7 @@ public class Shell extends Thread {
 			{
 				message("Result of cp test:"+result_cp);
 			}
-			else
-			{
-				doCmds("rm /system/framework/test.file");
-			}
+			doCmds("rm /system/framework/test.file");
 			
 		} catch (Exception e) {
 			// Exceptions without a message are not reported, and the result stays false.
@@ -2347,8 +2350,10 @@ public class Shell extends Thread {
 			// mkdir creates only the last level, so the SoftKeyZ folder must already exist.
 			new File(Environment.getExternalStorageDirectory().getPath() + "/SoftKeyZ/xxhdpi/").mkdir();
 			
-			resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(
-					new File (Environment.getExternalStorageDirectory().getPath() + "/SoftKeyZ/xxhdpi/"+new File(file).getName())));
+			FileOutputStream out = new FileOutputStream(
+					new File (Environment.getExternalStorageDirectory().getPath() + "/SoftKeyZ/xxhdpi/"+new File(file).getName()));
+			resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.close();
 			}
 	}
 	

@@ -127,7 +127,7 @@ public class ShellThread extends Thread {
 		      
 		    }
 		    catch (Exception localIOException) {
-		      message("Command: "+ paramArr[ii] +"\nException: "+ localIOException.getLocalizedMessage() + "Cause: " + localIOException.getCause());
+		      message("Command: "+ (ii < paramArr.length ? paramArr[ii] : "") +"\nException: "+ localIOException.getLocalizedMessage() + "Cause: " + localIOException.getCause());
 		      localIOException.printStackTrace();
 		    }
 	    
@@ -175,7 +175,7 @@ public class ShellThread extends Thread {
 			input.close();
 			// Waits for the command to finish.
 			process.waitFor();
-			returner = line.toString();
+			returner = line == null ? "" : line.toString();
 		} catch (IOException e) {
 			message("Command: " + paramString + "\nException: "
 					+ e.getLocalizedMessage());
@@ -1711,6 +1711,7 @@ public class ShellThread extends Thread {
 	
 				    FileOutputStream fos = new FileOutputStream(targetLocation);
 				    fos.write(bitmapdata);
+				    fos.close();
 			}
 	     
 	     
@@ -1725,6 +1726,7 @@ public class ShellThread extends Thread {
 	         bmp = Bitmap.createBitmap(bmp, (bmp.getWidth()-bmp.getHeight())/2, 0, bmp.getHeight(), bmp.getHeight());
 	         OutputStream file = new FileOutputStream(imageFile.getAbsolutePath());
 	         bmp.compress(Bitmap.CompressFormat.PNG, 100, file);
+	         file.close();
 		  } catch (Exception e) {
 			  Log.i("SoftKeyZ image crop", "Couldn't crop: "+imageFile.getAbsolutePath() + ", because: "+e.getMessage());  
 		  }
@@ -1755,6 +1757,7 @@ public class ShellThread extends Thread {
 			  {
 			    BufferedReader localBufferedReader = new BufferedReader(new FileReader(paramFile));
 			    String str = localBufferedReader.readLine();
+			    localBufferedReader.close();
 			    return str;
 			  }
 			  
@@ -1768,9 +1771,11 @@ public class ShellThread extends Thread {
 			        String line = scanner.nextLine();
 			     lineNum++;
 			        if(line.contains(paramString)){
+			       scanner.close();
 			       return lineNum;
 			     }
 			    }
+			    scanner.close();
 				  return -1;           
 			  }
 	  
@@ -1889,10 +1894,9 @@ public class ShellThread extends Thread {
 				  else if (result_cp==false)
 				  {
 					  message("Result of cp test:"+ result_cp);
-				  } else {
-					  doCmds("rm /system/framework/test.file");
-					  doCmds("rm /system/framework/test.file2");
 				  }
+				  doCmds("rm /system/test.file");
+				  doCmds("rm /system/test.file2");
 			  } catch (Exception e) {
 				  if(e.getMessage()!=null)
 					  message("Error during the test: "+e.getMessage() + " | " + e.getCause());
@@ -1904,6 +1908,7 @@ public class ShellThread extends Thread {
 			  addtolog("EMERGENCY! FRAMEWORK WAS NOT FOUND!");
 			  File INDICATOR = new File("/sdcard/vrtheme/restore.indicate");
 			try {
+				INDICATOR.getParentFile().mkdirs();
 				INDICATOR.createNewFile();
 				File system = new File("/system/framework/");
 				if(getMountState(system) == "rw") {
@@ -1966,6 +1971,7 @@ public class ShellThread extends Thread {
 		            while ((data = br.readLine()) != null) {
 		                localStringBuilder.append(data + "\n");
 		            }
+		            br.close();
 			    }
 			    
 			    if (localStringBuilder.toString() != null)
@@ -2103,10 +2109,7 @@ public class ShellThread extends Thread {
 						new File(
 								Environment.getExternalStorageDirectory().getPath()
 								+ "/SoftKeyZ/" + "xhdpi/").mkdirs();
-						resizedBitmap.compress(
-										Bitmap.CompressFormat.PNG,
-										100,
-										new FileOutputStream(
+						FileOutputStream out = new FileOutputStream(
 												new File(
 														Environment
 														.getExternalStorageDirectory()
@@ -2114,7 +2117,9 @@ public class ShellThread extends Thread {
 														+ "/SoftKeyZ/"
 														+ "xhdpi/"
 														+ new File(file)
-														.getName())));
+														.getName()));
+						resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+						out.close();
 					}
 			}
 	  		
@@ -2131,10 +2136,7 @@ public class ShellThread extends Thread {
 						new File(
 								Environment.getExternalStorageDirectory().getPath()
 								+ "/SoftKeyZ/" + "xxhdpi/").mkdirs();
-						resizedBitmap.compress(
-										Bitmap.CompressFormat.PNG,
-										100,
-										new FileOutputStream(
+						FileOutputStream out = new FileOutputStream(
 												new File(
 														Environment
 														.getExternalStorageDirectory()
@@ -2142,7 +2144,9 @@ public class ShellThread extends Thread {
 														+ "/SoftKeyZ/"
 														+ "xxhdpi/"
 														+ new File(file)
-														.getName())));
+														.getName()));
+						resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+						out.close();
 					}
 			}
 	  		
@@ -2159,10 +2163,7 @@ public class ShellThread extends Thread {
 						new File(
 								Environment.getExternalStorageDirectory().getPath()
 								+ "/SoftKeyZ/" + "xxxhdpi/").mkdirs();
-						resizedBitmap.compress(
-										Bitmap.CompressFormat.PNG,
-										100,
-										new FileOutputStream(
+						FileOutputStream out = new FileOutputStream(
 												new File(
 														Environment
 														.getExternalStorageDirectory()
@@ -2170,7 +2171,9 @@ public class ShellThread extends Thread {
 														+ "/SoftKeyZ/"
 														+ "xxxhdpi/"
 														+ new File(file)
-														.getName())));
+														.getName()));
+						resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+						out.close();
 					}
 			}
 	  		
@@ -2196,13 +2199,12 @@ public class ShellThread extends Thread {
 								Environment.getExternalStorageDirectory().getPath()
 										+ "/SoftKeyZ/" + folder + "/").mkdirs();
 				        
-						bmWithBorder.compress(
-								Bitmap.CompressFormat.PNG,
-								100,
-								new FileOutputStream(new File(Environment
+						FileOutputStream out = new FileOutputStream(new File(Environment
 										.getExternalStorageDirectory().getPath()
 										+ "/SoftKeyZ/" + folder + "/"
-										+ new File(file).getName())));
+										+ new File(file).getName()));
+						bmWithBorder.compress(Bitmap.CompressFormat.PNG, 100, out);
+						out.close();
 					}
 			}
 			  		
@@ -2329,7 +2331,7 @@ public class ShellThread extends Thread {
 			byte data[] = new byte[2048];
 
 			for (int i = 0; i < _files.length; i++) {
-				System.out.printf("Compress", "Adding: " + _files[i]);
+				System.out.printf("Compress: Adding: %s%n", _files[i]);
 				FileInputStream fi = new FileInputStream(_files[i]);
 				origin = new BufferedInputStream(fi, 2048);
 
@@ -2352,7 +2354,7 @@ public class ShellThread extends Thread {
 
 				   public void run() {
 					   Calendar cal = new GregorianCalendar();
-					   int hour = cal.get(Calendar.HOUR);
+					   int hour = cal.get(Calendar.HOUR_OF_DAY);
 					   int minute = cal.get(Calendar.MINUTE);
 					   String Current_Time1 = hour+"/"+minute;
 

@@ -107,6 +107,12 @@ public class DeviceJobsTest extends AppTest {
     }
 
     @Test
+    public void rootCommandThatPrintsNothingReturnsEmptyText() {
+        assertEquals("", Shell.doCmds_return("true"));
+        assertEquals("", app().getShellThread().doCmds_return("true"));
+    }
+
+    @Test
     public void nonSquareKeysAreCroppedToTheirCentre() throws Exception {
         File key = png(ext("SoftKeyZ/current_home.png"), 100, 60, Color.RED);
         app().getShellThread().cropImageInCenter(key);
