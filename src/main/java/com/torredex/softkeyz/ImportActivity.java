@@ -350,8 +350,8 @@ public class ImportActivity extends Activity {
   
   
   
+  // Errors reach onActivityResult, which shows them instead of its own toast.
   private void writeImage(Bitmap bits, String path) throws Exception {
-	  try {
 
           File f = new File(path);
           // createNewFile does nothing if the file already exists; the FileOutputStream below
@@ -381,11 +381,6 @@ public class ImportActivity extends Activity {
 	          try (FileOutputStream fos = new FileOutputStream(f)) {
 	              fos.write(bitmapdata);
 	          }
-	          
-	        }catch (Exception e) {
-	      		  // Errors are rethrown, so onActivityResult shows them instead of its own toast.
-	      		  throw e;
-	        }
   
   }
 }
