@@ -174,7 +174,7 @@ public class MainFragment extends Fragment {
                 }
                 parent_activity.runOnUiThread(new Runnable() {
                     public void run() {
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             root.findViewById(R.id.current_highlight_view).setVisibility(View.GONE);
                         }
 

@@ -377,10 +377,10 @@ public class Shell extends Thread {
 			os.close();
 
 			suProcess.waitFor();
-		} catch (IOException localIOException) {
-			System.out.println("Error while executing silent command! : " + localIOException.getLocalizedMessage());
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (IOException e) {
+			System.out.println("Error while executing silent command! : " + e.getLocalizedMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -401,10 +401,10 @@ public class Shell extends Thread {
 			os.close();
 
 			suProcess.waitFor();
-		} catch (IOException localIOException) {
-			System.out.println("Error while executing non SU silent command! : " + localIOException.getLocalizedMessage());
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (IOException e) {
+			System.out.println("Error while executing non SU silent command! : " + e.getLocalizedMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -670,23 +670,23 @@ public class Shell extends Thread {
 	}
 
 	public static boolean hasBusyBox() {
-		boolean localObject = true;
+		boolean found = true;
 		try {
-			Process localProcess = Runtime.getRuntime().exec("busybox");
-			DataOutputStream localDataOutputStream = new DataOutputStream(
-					localProcess.getOutputStream());
-			localDataOutputStream.flush();
-			localDataOutputStream.close();
-			localProcess.waitFor();
+			Process process = Runtime.getRuntime().exec("busybox");
+			DataOutputStream os = new DataOutputStream(
+					process.getOutputStream());
+			os.flush();
+			os.close();
+			process.waitFor();
 		}
 
-		catch (Exception localException) {
-			localObject = false;
+		catch (Exception e) {
+			found = false;
 			System.out.println("Error while executing silent command! : "
-					+ localException.getLocalizedMessage());
-			localException.printStackTrace();
+					+ e.getLocalizedMessage());
+			e.printStackTrace();
 		}
-		return localObject;
+		return found;
 	}
 
 	private static void increase(final KeyPack kp) {
@@ -711,9 +711,7 @@ public class Shell extends Thread {
 		try {
 			int ProcID = 79;
 
-			new Build.VERSION_CODES();
-			new Build.VERSION();
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				ProcID = 42;
 			}
 
@@ -726,7 +724,7 @@ public class Shell extends Thread {
 									+ " s16 com.android.systemui" });
 			proc.waitFor();
 
-		} catch (Exception localException2) {
+		} catch (Exception e) {
 			message("Error hiding SystemUI.");
 		}
 	}
@@ -795,7 +793,7 @@ public class Shell extends Thread {
 	// On API 18+ the external storage path is rewritten to /sdcard, unless a no_fix marker file exists.
 	public static String manipulateSU(String cmd) {
 
-		if (Build.VERSION.SDK_INT >= 18
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2
 				&& !new File(Environment.getExternalStorageDirectory()
 						.getPath() + "/SoftKeyZ/no_fix").exists()) {
 			return cmd.replace(

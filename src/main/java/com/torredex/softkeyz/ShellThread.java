@@ -66,7 +66,7 @@ public class ShellThread extends Thread {
 	 ********************************/
 	// On API 18+ the external storage path is replaced by /sdcard, unless the no_fix marker file exists
 	public String manipulateSU(String cmd) {
-		if(Build.VERSION.SDK_INT >= 18 && !new File(Environment.getExternalStorageDirectory().getPath()+"/SoftKeyZ/no_fix").exists()) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && !new File(Environment.getExternalStorageDirectory().getPath()+"/SoftKeyZ/no_fix").exists()) {
 			return cmd.replace(Environment.getExternalStorageDirectory().getPath(), "/sdcard");
 		} else {
 			return cmd;
@@ -74,18 +74,18 @@ public class ShellThread extends Thread {
 	}
 	
 	
-	public void doCmds(String paramString) throws Exception
+	public void doCmds(String cmd) throws Exception
 	  {
-		paramString = manipulateSU(paramString);
+		cmd = manipulateSU(cmd);
 	    try
 	    {
-	      Process localProcess = Runtime.getRuntime().exec("su");
-	      DataOutputStream localDataOutputStream = new DataOutputStream(localProcess.getOutputStream());
-	      localDataOutputStream.writeBytes(paramString + "\n");
-	      localDataOutputStream.flush();
-	      localDataOutputStream.close();
+	      Process suProcess = Runtime.getRuntime().exec("su");
+	      DataOutputStream os = new DataOutputStream(suProcess.getOutputStream());
+	      os.writeBytes(cmd + "\n");
+	      os.flush();
+	      os.close();
 	      
-	      BufferedReader reader = new BufferedReader(new InputStreamReader(localProcess.getErrorStream()));
+	      BufferedReader reader = new BufferedReader(new InputStreamReader(suProcess.getErrorStream()));
 	        int read;
 	        char[] buffer = new char[4096];
 	        StringBuffer output = new StringBuffer();
@@ -95,93 +95,91 @@ public class ShellThread extends Thread {
 	        reader.close();
 	        
 	        // Waits for the command to finish.
-	        localProcess.waitFor();
+	        suProcess.waitFor();
 	      
-	        String str = output.toString();
-	        message("Command: "+ paramString +"\nOutput: "+ str);
+	        message("Command: "+ cmd +"\nOutput: "+ output);
 
 	    }
-	    catch (IOException localIOException)
+	    catch (IOException e)
 	    {
-	      message("Command: "+ paramString +"\nException: "+ localIOException.getLocalizedMessage());
+	      message("Command: "+ cmd +"\nException: "+ e.getLocalizedMessage());
 	    }
 	    
 	  }
 	
-	public void doCmds_ARRAY(String[] paramArr)
+	public void doCmds_ARRAY(String[] cmds)
 	  {
 		int ii = 0;
 		try {
-		      Process localProcess = Runtime.getRuntime().exec("su");
-		      DataOutputStream localDataOutputStream = new DataOutputStream(localProcess.getOutputStream());
+		      Process suProcess = Runtime.getRuntime().exec("su");
+		      DataOutputStream os = new DataOutputStream(suProcess.getOutputStream());
 		      
-		      for(ii=0; ii<paramArr.length; ii++) {
-				paramArr[ii] = manipulateSU(paramArr[ii]);
-			      localDataOutputStream.writeBytes(paramArr[ii] + "\n");
-			      localDataOutputStream.flush();
-			      message("MassCommand: "+ paramArr[ii]);
+		      for(ii=0; ii<cmds.length; ii++) {
+				cmds[ii] = manipulateSU(cmds[ii]);
+			      os.writeBytes(cmds[ii] + "\n");
+			      os.flush();
+			      message("MassCommand: "+ cmds[ii]);
 		      }
-		      localDataOutputStream.close();
+		      os.close();
 		      // Waits for the command to finish.
-		      localProcess.waitFor();
+		      suProcess.waitFor();
 		      
 		    }
-		    catch (Exception localIOException) {
-		      message("Command: "+ (ii < paramArr.length ? paramArr[ii] : "") +"\nException: "+ localIOException.getLocalizedMessage() + "Cause: " + localIOException.getCause());
-		      localIOException.printStackTrace();
+		    catch (Exception e) {
+		      message("Command: "+ (ii < cmds.length ? cmds[ii] : "") +"\nException: "+ e.getLocalizedMessage() + "Cause: " + e.getCause());
+		      e.printStackTrace();
 		    }
 	    
 	  }
 
-	public void doCmds_nolog(String paramString)
+	public void doCmds_nolog(String cmd)
 	  {
-		doCmd_V2(paramString, false);
+		doCmd_V2(cmd, false);
 	  }
 	
-	public void doCmds_noSU(String paramString) {
+	public void doCmds_noSU(String cmd) {
 		   try
 		    {
-		      Process localProcess = Runtime.getRuntime().exec("sh");
-		      DataOutputStream localDataOutputStream = new DataOutputStream(localProcess.getOutputStream());
-		      localDataOutputStream.writeBytes(paramString + "\n");
-		      localDataOutputStream.flush();
-		      localDataOutputStream.writeBytes("exit\n");
-		      localDataOutputStream.flush();
-		      localDataOutputStream.close();
+		      Process process = Runtime.getRuntime().exec("sh");
+		      DataOutputStream os = new DataOutputStream(process.getOutputStream());
+		      os.writeBytes(cmd + "\n");
+		      os.flush();
+		      os.writeBytes("exit\n");
+		      os.flush();
+		      os.close();
 		      // Waits for the command to finish.
-		      localProcess.waitFor();
+		      process.waitFor();
 		    }
-		    catch (IOException localIOException)
+		    catch (IOException e)
 		    {
-		      System.out.println("Error while executing non SU silent command! : "+ localIOException.getLocalizedMessage());
+		      System.out.println("Error while executing non SU silent command! : "+ e.getLocalizedMessage());
 
 		    } catch (Exception e) {
 				e.printStackTrace();
 			}
 	}
 	
-	public String doCmds_return(String paramString)
+	public String doCmds_return(String cmd)
 	  {
 		String returner;
 		try {
 			Process process = Runtime.getRuntime().exec("su");
-			DataOutputStream localDataOutputStream = new DataOutputStream(process.getOutputStream());
-			localDataOutputStream.writeBytes(paramString + "\n");
-			localDataOutputStream.flush();
-			localDataOutputStream.close();
+			DataOutputStream os = new DataOutputStream(process.getOutputStream());
+			os.writeBytes(cmd + "\n");
+			os.flush();
+			os.close();
 			BufferedReader input = new BufferedReader(new InputStreamReader(process.getInputStream()));
-			String line = new String();
-			line = input.readLine();
+			String line = input.readLine();
 			input.close();
 			// Waits for the command to finish.
 			process.waitFor();
-			returner = line == null ? "" : line.toString();
+			returner = line == null ? "" : line;
 		} catch (IOException e) {
-			message("Command: " + paramString + "\nException: "
+			message("Command: " + cmd + "\nException: "
 					+ e.getLocalizedMessage());
 			returner = "ERROR";
 		} catch (InterruptedException e) {
-			message("Command: " + paramString + "\nException: "
+			message("Command: " + cmd + "\nException: "
 					+ e.getLocalizedMessage());
 			returner = "ERROR";
 		}
@@ -189,8 +187,7 @@ public class ShellThread extends Thread {
 	  }
 	
 	public void doCmd_V2_array(String commands[], boolean log) {
-		int i1 = commands.length;
-		for(int o = 0; o < i1; o++) {
+		for(int o = 0; o < commands.length; o++) {
 			String cmd_i = commands[o];
 			doCmd_V2(cmd_i, log);
 		}
@@ -1733,44 +1730,44 @@ public class ShellThread extends Thread {
 	     
 	  }
 	  
-	  public void writeToFile(String paramString, File paramFile)
+	  public void writeToFile(String text, File file)
 	  {
-	    PrintStream localPrintStream = null;
+	    PrintStream out = null;
 	    try
 	    {
-	      localPrintStream = new PrintStream(new FileOutputStream(paramFile));
-	      localPrintStream.print(paramString);
+	      out = new PrintStream(new FileOutputStream(file));
+	      out.print(text);
 	    }
-	    catch (FileNotFoundException localFileNotFoundException)
+	    catch (FileNotFoundException e)
 	    {
-	      localFileNotFoundException.printStackTrace();
+	      e.printStackTrace();
 	    }
 	    finally
 	    {
-	      if (localPrintStream != null)
-	        localPrintStream.close();
+	      if (out != null)
+	        out.close();
 	    }
 	  }
 	  
-	  public String read_text_line(File paramFile)
+	  public String read_text_line(File file)
 			    throws IOException
 			  {
-			    BufferedReader localBufferedReader = new BufferedReader(new FileReader(paramFile));
-			    String str = localBufferedReader.readLine();
-			    localBufferedReader.close();
-			    return str;
+			    BufferedReader reader = new BufferedReader(new FileReader(file));
+			    String line = reader.readLine();
+			    reader.close();
+			    return line;
 			  }
 			  
-			  public int search_for_text_line(File paramFile, String paramString)
+			  public int search_for_text_line(File file, String text)
 			    throws FileNotFoundException
 			  {
 				  int lineNum = 0;
-			    Scanner scanner = new Scanner(paramFile);
+			    Scanner scanner = new Scanner(file);
 
 			    while(scanner.hasNextLine()){
 			        String line = scanner.nextLine();
 			     lineNum++;
-			        if(line.contains(paramString)){
+			        if(line.contains(text)){
 			       scanner.close();
 			       return lineNum;
 			     }
@@ -1961,7 +1958,7 @@ public class ShellThread extends Thread {
 				try {
 			    File mountFile = new File("/proc/mounts");
 				
-			    StringBuilder localStringBuilder = new StringBuilder();
+			    StringBuilder procData = new StringBuilder();
 			    if (mountFile.exists())
 			    {
 		            FileInputStream fis = new FileInputStream(mountFile.toString());
@@ -1969,21 +1966,21 @@ public class ShellThread extends Thread {
 		            BufferedReader br = new BufferedReader(new InputStreamReader(dis));
 		            String data;
 		            while ((data = br.readLine()) != null) {
-		                localStringBuilder.append(data + "\n");
+		                procData.append(data + "\n");
 		            }
 		            br.close();
 			    }
 			    
-			    if (localStringBuilder.toString() != null)
+			    if (procData.toString() != null)
 			    {
-			      String[] arrayOfString = localStringBuilder.toString().split("\n");
-			      for(int x = 0; x<arrayOfString.length; x++)
+			      String[] lines = procData.toString().split("\n");
+			      for(int x = 0; x<lines.length; x++)
 			      {
-				    if ((arrayOfString[x].contains("/dev/block")) && (arrayOfString[x].contains("/system")))
+				    if ((lines[x].contains("/dev/block")) && (lines[x].contains("/system")))
 				    {
-				      if(arrayOfString[x].contains("rw"))
+				      if(lines[x].contains("rw"))
 				        return "rw";
-				      else if (arrayOfString[x].contains("ro"))
+				      else if (lines[x].contains("ro"))
 				        return "ro";
 				      else
 				    	return "ERROR";
@@ -2020,10 +2017,8 @@ public class ShellThread extends Thread {
 			  
 				public void kill_systemui() {
 					try {
-						new Build.VERSION_CODES();
-						new Build.VERSION();
 						String ProcID = "79";
-						if (Build.VERSION.SDK_INT >= 14) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 							ProcID = "42"; // ICS AND NEWER
 						}
 					Process proc = Runtime.getRuntime().exec(new String[]{"su","-c","service call activity "+ProcID+" s16 com.android.systemui"}); //Kill SystemUI.
