@@ -236,7 +236,7 @@ public void LayoutParser(KeyPack[] givenarray) {
 
   LinearLayout spare = new LinearLayout(parent_activity);
 
-  final android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+  final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
   spare.setOrientation(LinearLayout.VERTICAL);
 
   System.out.println("Count of objects: " + givenarray.length);
@@ -259,9 +259,9 @@ public void LayoutParser(KeyPack[] givenarray) {
 
       final RelativeLayout v = (RelativeLayout) View.inflate(parent_activity, R.layout.keypack2, null);
       v.setLayoutParams(layoutParams);
-      android.widget.TextView textView_name = (TextView) v.findViewById(R.id.textView_name);
-      android.widget.TextView textView_author = (TextView) v.findViewById(R.id.textView_author);
-      android.widget.TextView textView_count = (TextView) v.findViewById(R.id.textView_count2);
+      TextView textView_name = (TextView) v.findViewById(R.id.textView_name);
+      TextView textView_author = (TextView) v.findViewById(R.id.textView_author);
+      TextView textView_count = (TextView) v.findViewById(R.id.textView_count2);
       final ImageView iconView = (ImageView) v.findViewById(R.id.iconView2);
 
       textView_name.setText(current.getName());

@@ -14,7 +14,7 @@ import java.io.File;
 // This Class might most of the time be used by Fragments to access its functions.
 public class SoftKeyZ extends Application {
 
-    private ShellThread hasShellThread;
+    private ShellThread shellThread;
 
     private boolean isHTC = false;
 
@@ -38,11 +38,11 @@ public class SoftKeyZ extends Application {
      * Created on first request, then the same instance is returned for the life of the process.
      */
     public ShellThread getShellThread() {
-        if (hasShellThread == null) {
-            hasShellThread = new ShellThread(this);
-            Log.i("SoftKeyZ AppMaster", "I have a new slave: " + hasShellThread.toString());
+        if (shellThread == null) {
+            shellThread = new ShellThread(this);
+            Log.i("SoftKeyZ AppMaster", "I have a new slave: " + shellThread.toString());
         }
-        return hasShellThread;
+        return shellThread;
     }
 
     public void setisHTC(boolean x) {
