@@ -39,8 +39,8 @@ public class MainActivity extends Activity {
 
 	
 	
-	int h = 0;
-	LinearLayout[] nte = new LinearLayout[100];
+	int row_count = 0;
+	LinearLayout[] rows = new LinearLayout[100];
 	
 	LayoutParams vp = new LayoutParams(LayoutParams.MATCH_PARENT,
 			LayoutParams.WRAP_CONTENT, 1f);
@@ -254,7 +254,7 @@ public class MainActivity extends Activity {
 			btn.setScaleType(ScaleType.CENTER_INSIDE);
 			btn.setImageBitmap(BitmapFactory.decodeFile(content[i]));
 
-			final String lol = content[i];
+			final String image_path = content[i];
 
 			btn.setOnClickListener(new OnClickListener() {
 
@@ -262,7 +262,7 @@ public class MainActivity extends Activity {
 				public void onClick(View arg0) {
 					try 
 					{
-						setImageFor_DETECT(new File(lol));
+						setImageFor_DETECT(new File(image_path));
 						refresh_images();
 					} catch (Exception e) 
 					{
@@ -276,7 +276,7 @@ public class MainActivity extends Activity {
 				@Override
 				public boolean onLongClick(View arg0) 
 				{
-					deleteDialog(lol);
+					deleteDialog(image_path);
 					return true;
 				}
 			});
@@ -302,19 +302,19 @@ public class MainActivity extends Activity {
 
 	public void layoutFiller(ImageButton[] array)
 	{
-		nte[h] = new LinearLayout(this);
-		nte[h].setOrientation(LinearLayout.HORIZONTAL);
+		rows[row_count] = new LinearLayout(this);
+		rows[row_count].setOrientation(LinearLayout.HORIZONTAL);
 
 		for(int i = 0; i < array.length; i++)
 		{
 			if (array[i] != null) 
 			{
 				array[i].setLayoutParams(vp);
-				nte[h].addView(array[i]);
+				rows[row_count].addView(array[i]);
 			}
 		}
 
-		h++;
+		row_count++;
 	}
 	
 	public void draw_layouts()
@@ -325,15 +325,15 @@ public class MainActivity extends Activity {
 		LinearLayout ll_kotilli = new LinearLayout(this);
 		ll_kotilli.setOrientation(LinearLayout.VERTICAL);
 		
-		for(int i = 0; i < nte.length; i++) 
+		for(int i = 0; i < rows.length; i++) 
 		{
-			if(nte[i] != null) ll_kotilli.addView(nte[i]);
+			if(rows[i] != null) ll_kotilli.addView(rows[i]);
 		}
 		
 		llN.addView(ll_kotilli);
 	}
 
-	private void deleteDialog(final String lol) 
+	private void deleteDialog(final String image_path) 
 	{
 		final AlertDialog alertDialog5 = new AlertDialog.Builder(MainActivity.this).show();
 		alertDialog5.setContentView(R.layout.dialog3);
@@ -352,10 +352,10 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				new File(lol).delete();
+				new File(image_path).delete();
 				alertDialog5.dismiss();
-				h = 0;
-				nte = new LinearLayout[100];
+				row_count = 0;
+				rows = new LinearLayout[100];
 				load_images();
 				draw_layouts();
 			}
@@ -365,7 +365,7 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				setImageFor_WHAT(new File(lol), "home");
+				setImageFor_WHAT(new File(image_path), "home");
 				alertDialog5.dismiss();
 			}
 		});
@@ -374,7 +374,7 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				setImageFor_WHAT(new File(lol), "back");
+				setImageFor_WHAT(new File(image_path), "back");
 				alertDialog5.dismiss();
 			}
 		});
@@ -383,7 +383,7 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				setImageFor_WHAT(new File(lol), "recent");
+				setImageFor_WHAT(new File(image_path), "recent");
 				alertDialog5.dismiss();
 			}
 		});
@@ -392,7 +392,7 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				setImageFor_WHAT(new File(lol), "search");
+				setImageFor_WHAT(new File(image_path), "search");
 				alertDialog5.dismiss();
 			}
 		});
@@ -401,7 +401,7 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				setImageFor_WHAT(new File(lol), "menu");
+				setImageFor_WHAT(new File(image_path), "menu");
 				alertDialog5.dismiss();
 			}
 		});
@@ -410,7 +410,7 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				setImageFor_WHAT(new File(lol), "down");
+				setImageFor_WHAT(new File(image_path), "down");
 				alertDialog5.dismiss();
 			}
 		});
@@ -1098,9 +1098,8 @@ public class MainActivity extends Activity {
 		{
 			restart = false;
 			
-			h = 0;
-			nte = null;
-			nte = new LinearLayout[100];
+			row_count = 0;
+			rows = new LinearLayout[100];
 			load_images();
 			draw_layouts();
 		}

@@ -47,8 +47,8 @@ public class MainFragment extends Fragment {
     public ProgressDialog progressBar;
     public static SwipeMainActivity parent_activity = null;
     public Drawable dw;
-    int h = 0;
-    LinearLayout[] nte = new LinearLayout[100];
+    int row_count = 0;
+    LinearLayout[] rows = new LinearLayout[100];
     LinearLayout.LayoutParams vp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams
             .MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
 
@@ -621,9 +621,8 @@ public class MainFragment extends Fragment {
 
     public void reload_collection() {
         restart = false;
-        h = 0;
-        nte = null;
-        nte = new LinearLayout[100];
+        row_count = 0;
+        rows = new LinearLayout[100];
         load_images();
         draw_layouts();
     }
@@ -747,11 +746,11 @@ public class MainFragment extends Fragment {
                 toast("Error while loading image from collection: " + e.getMessage() + " | " + e.getCause());
                 e.printStackTrace();
             }
-            final String lol = content[i];
+            final String image_path = content[i];
             btn.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     try {
-                        setImageFor_DETECT(new File(lol));
+                        setImageFor_DETECT(new File(image_path));
                         refresh_images();
                     } catch (Exception e) {
                         System.out.println("Error while doing the new image." + e.getMessage() + " | " + e.getCause());
@@ -761,7 +760,7 @@ public class MainFragment extends Fragment {
             });
             btn.setOnLongClickListener(new View.OnLongClickListener() {
                 public boolean onLongClick(View view) {
-                    deleteDialog(lol);
+                    deleteDialog(image_path);
                     return true;
                 }
             });
@@ -780,15 +779,15 @@ public class MainFragment extends Fragment {
 
 
     public void layoutFiller(ImageButton[] array) {
-        nte[h] = new LinearLayout(parent_activity);
-        nte[h].setOrientation(LinearLayout.HORIZONTAL);
+        rows[row_count] = new LinearLayout(parent_activity);
+        rows[row_count].setOrientation(LinearLayout.HORIZONTAL);
         for (int i = 0; i < array.length; i++) {
             if (!(array[i] == null)) {
                 array[i].setLayoutParams(vp);
-                nte[h].addView(array[i]);
+                rows[row_count].addView(array[i]);
             }
         }
-        h++;
+        row_count++;
     }
 
     public void draw_layouts() {
@@ -796,16 +795,16 @@ public class MainFragment extends Fragment {
         llN.removeAllViews();
         LinearLayout ll_kotilli = new LinearLayout(parent_activity);
         ll_kotilli.setOrientation(LinearLayout.VERTICAL);
-        for (int i = 0 ; i < nte.length; i++) {
-            if (!(nte[i] == null))
-                ll_kotilli.addView(nte[i]);
+        for (int i = 0 ; i < rows.length; i++) {
+            if (!(rows[i] == null))
+                ll_kotilli.addView(rows[i]);
         }
 
         llN.addView(ll_kotilli);
     }
 
 
-    private void deleteDialog(final String lol) {
+    private void deleteDialog(final String image_path) {
 
         final AlertDialog alertDialog5 = new AlertDialog.Builder(parent_activity).show();
         alertDialog5.setContentView(R.layout.dialog3);
@@ -821,7 +820,7 @@ public class MainFragment extends Fragment {
 
         btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                new File(lol).delete();
+                new File(image_path).delete();
                 reload_collection();
                 alertDialog5.dismiss();
             }
@@ -829,42 +828,42 @@ public class MainFragment extends Fragment {
 
         btn_home.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                setImageFor_WHAT(new File(lol), "home");
+                setImageFor_WHAT(new File(image_path), "home");
                 alertDialog5.dismiss();
             }
         });
 
         btn_back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                setImageFor_WHAT(new File(lol), "back");
+                setImageFor_WHAT(new File(image_path), "back");
                 alertDialog5.dismiss();
             }
         });
 
         btn_task.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                setImageFor_WHAT(new File(lol), "recent");
+                setImageFor_WHAT(new File(image_path), "recent");
                 alertDialog5.dismiss();
             }
         });
 
         btn_search.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                setImageFor_WHAT(new File(lol), "search");
+                setImageFor_WHAT(new File(image_path), "search");
                 alertDialog5.dismiss();
             }
         });
 
         btn_menu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                setImageFor_WHAT(new File(lol), "menu");
+                setImageFor_WHAT(new File(image_path), "menu");
                 alertDialog5.dismiss();
             }
         });
 
         btn_down.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                setImageFor_WHAT(new File(lol), "down");
+                setImageFor_WHAT(new File(image_path), "down");
                 alertDialog5.dismiss();
             }
         });

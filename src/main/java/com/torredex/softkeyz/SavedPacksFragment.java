@@ -372,7 +372,7 @@ public class SavedPacksFragment extends Fragment {
          * Must run on the UI thread. Each of the six buttons applies the file to the named key:
          * home, back, recent, search, menu or down. There is no highlight choice here.
          */
-        private void longpressDialog(final String lol) {
+        private void longpressDialog(final String image_path) {
             final AlertDialog alertDialog5 = (new AlertDialog.Builder(parent_activity)).show();
             alertDialog5.setContentView(R.layout.dialog_saved_long);
             alertDialog5.setIcon(R.drawable.ic_launcher);
@@ -388,7 +388,7 @@ public class SavedPacksFragment extends Fragment {
             btn_home.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    executor.setImageFor_WHAT(new File(lol), "home");
+                    executor.setImageFor_WHAT(new File(image_path), "home");
                     alertDialog5.dismiss();
                     body.getMainFragment().refresh_images();
                     toMain();
@@ -397,7 +397,7 @@ public class SavedPacksFragment extends Fragment {
             btn_back.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    executor.setImageFor_WHAT(new File(lol), "back");
+                    executor.setImageFor_WHAT(new File(image_path), "back");
                     alertDialog5.dismiss();
                     body.getMainFragment().refresh_images();
                     toMain();
@@ -406,7 +406,7 @@ public class SavedPacksFragment extends Fragment {
             btn_task.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    executor.setImageFor_WHAT(new File(lol), "recent");
+                    executor.setImageFor_WHAT(new File(image_path), "recent");
                     alertDialog5.dismiss();
                     body.getMainFragment().refresh_images();
                     toMain();
@@ -415,7 +415,7 @@ public class SavedPacksFragment extends Fragment {
             btn_search.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    executor.setImageFor_WHAT(new File(lol), "search");
+                    executor.setImageFor_WHAT(new File(image_path), "search");
                     alertDialog5.dismiss();
                     body.getMainFragment().refresh_images();
                     toMain();
@@ -424,7 +424,7 @@ public class SavedPacksFragment extends Fragment {
             btn_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    executor.setImageFor_WHAT(new File(lol), "menu");
+                    executor.setImageFor_WHAT(new File(image_path), "menu");
                     alertDialog5.dismiss();
                     body.getMainFragment().refresh_images();
                     toMain();
@@ -433,7 +433,7 @@ public class SavedPacksFragment extends Fragment {
             btn_down.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    executor.setImageFor_WHAT(new File(lol), "down");
+                    executor.setImageFor_WHAT(new File(image_path), "down");
                     alertDialog5.dismiss();
                     body.getMainFragment().refresh_images();
                     toMain();

@@ -25,17 +25,17 @@ public class SettingsActivity extends Activity {
         master_instance = (SoftKeyZ) getApplication();
         setContentView(R.layout.activity_settings);
         getActionBar().setDisplayHomeAsUpEnabled(true);
-        CheckBox box1 = (CheckBox) findViewById(R.id.checkBox3);
-        CheckBox box3 = (CheckBox) findViewById(R.id.CheckBox01);
+        CheckBox box_softboot = (CheckBox) findViewById(R.id.checkBox3);
+        CheckBox box_fix = (CheckBox) findViewById(R.id.CheckBox01);
         if ( new File(Environment.getExternalStorageDirectory().getPath()+"/SoftKeyZ/no_softboot") .exists() )
-            box1.setChecked(true);
+            box_softboot.setChecked(true);
         else
-            box1.setChecked(false);
+            box_softboot.setChecked(false);
 
         if ( new File(Environment.getExternalStorageDirectory().getPath()+"/SoftKeyZ/no_fix") .exists() )
-            box3.setChecked(true);
+            box_fix.setChecked(true);
         else
-            box3.setChecked(false);
+            box_fix.setChecked(false);
     }
 
     /**
@@ -45,10 +45,10 @@ public class SettingsActivity extends Activity {
      */
     @Override
     public void onStop(){
-            CheckBox box1 = (CheckBox) findViewById(R.id.checkBox3);
-            CheckBox box3 = (CheckBox) findViewById(R.id.CheckBox01);
+            CheckBox box_softboot = (CheckBox) findViewById(R.id.checkBox3);
+            CheckBox box_fix = (CheckBox) findViewById(R.id.CheckBox01);
             System.out.println("Saving settings.");
-            if (box1.isChecked())
+            if (box_softboot.isChecked())
                 try {
                     new File(Environment.getExternalStorageDirectory().getPath()+"/SoftKeyZ/no_softboot").createNewFile();
                 } catch (IOException e) {
@@ -56,7 +56,7 @@ public class SettingsActivity extends Activity {
                 }
             else if ( new File(Environment.getExternalStorageDirectory().getPath()+"/SoftKeyZ/no_softboot") .exists() )
                 new File(Environment.getExternalStorageDirectory().getPath()+"/SoftKeyZ/no_softboot").delete();
-            if (box3.isChecked())
+            if (box_fix.isChecked())
                 try {
                     new File(Environment.getExternalStorageDirectory().getPath()+"/SoftKeyZ/no_fix").createNewFile();
                 } catch (IOException e) {
