@@ -325,8 +325,7 @@ public class Shell extends Thread {
 
 			suProcess.waitFor();
 
-			final String out = output.toString();
-			message("Command: " + cmds + "\nOutput: " + out);
+			message("Command: " + cmds + "\nOutput: " + output);
 
 		} catch (IOException e)
 		{
@@ -427,8 +426,7 @@ public class Shell extends Thread {
 
 			suProcess.waitFor();
 
-			final String out = res == null ? "" : res.toString();
-			return out;
+			return res == null ? "" : res;
 
 		} catch (IOException e) {
 			message("Command: " + cmds + "\nException: " + e.getLocalizedMessage());
