@@ -354,10 +354,7 @@ public class MainActivity extends Activity {
 			public void onClick(View v) {
 				new File(image_path).delete();
 				alertDialog5.dismiss();
-				row_count = 0;
-				rows = new LinearLayout[100];
-				load_images();
-				draw_layouts();
+				reload_collection();
 			}
 		});
 
@@ -1096,15 +1093,19 @@ public class MainActivity extends Activity {
 	{
 		if(restart)
 		{
-			restart = false;
-			
-			row_count = 0;
-			rows = new LinearLayout[100];
-			load_images();
-			draw_layouts();
+			reload_collection();
 		}
 		
 		super.onStart();
+	}
+
+	private void reload_collection()
+	{
+		restart = false;
+		row_count = 0;
+		rows = new LinearLayout[100];
+		load_images();
+		draw_layouts();
 	}
 
 	@Override
